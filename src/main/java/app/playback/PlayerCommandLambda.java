@@ -1,0 +1,69 @@
+package app.playback;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import composer.ComposerState;
+import composer.ComposerUtils;
+import controls.ControlsKt;
+import core.Unit;
+import functions.Function2;
+import functions.PlayerListener;
+import media.MediaSourceHolder;
+import tracks.TrackSelection;
+
+/**
+ * Two composable callbacks sharing one class; {@code classId} selects which one {@link #invoke} runs.
+ */
+public final class PlayerCommandLambda implements Function2 {
+    public final int classId;
+    public final Object target;
+    public final String label;
+    public final Object argument;
+    public final long longValue;
+    public final int intValue;
+    public final int flagValue;
+
+    /**
+     * classId 0 makes invoke call PlayerControls, with i passed as a plain int argument and i2
+     * used as the flags.
+     */
+    public PlayerCommandLambda(String str, ExoPlayer exoPlayer, int i, PlayerListener playerListener, long j, int i2) {
+        this.classId = 0;
+        this.label = str;
+        this.target = exoPlayer;
+        this.intValue = i;
+        this.argument = playerListener;
+        this.longValue = j;
+        this.flagValue = i2;
+    }
+
+    /**
+     * classId 1 makes invoke call Control; here i goes into intValue and is later used as the
+     * flags.
+     */
+    public PlayerCommandLambda(MediaSourceHolder mediaSourceHolder, String str, TrackSelection trackSelection, long j, int i, int i2) {
+        this.classId = 1;
+        this.target = mediaSourceHolder;
+        this.label = str;
+        this.argument = trackSelection;
+        this.longValue = j;
+        this.intValue = i;
+        this.flagValue = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                // Bit 0 is always set before updateChangedFlags; the second invoke argument is
+                // never read.
+                PlayerControlsKt.PlayerControls(this.label, (ExoPlayer) this.target, this.intValue, (PlayerListener) this.argument, this.longValue, (ComposerState) obj, ComposerUtils.updateChangedFlags(this.flagValue | 1));
+                break;
+            default:
+                // The field roles are swapped from case 0: intValue carries the flags, and
+                // flagValue is passed through unchanged.
+                ControlsKt.Control((MediaSourceHolder) this.target, this.label, (TrackSelection) this.argument, this.longValue, (ComposerState) obj, ComposerUtils.updateChangedFlags(this.intValue | 1), this.flagValue);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

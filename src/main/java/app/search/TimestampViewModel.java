@@ -1,0 +1,53 @@
+package app.search;
+
+import ab.m1_2;
+import ab.z0_2;
+
+import androidx.lifecycle.ViewModel;
+
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
+
+import kotlin.text.StringsKt;
+
+import z9.q_2;
+
+public final class TimestampViewModel extends ViewModel {
+    public final m1_2 itemsState;
+    public final m1_2 detailState;
+    public final m1_2 isDetailOpen;
+    public final m1_2 selectedId;
+
+    public String lastQuery;
+    public boolean loaded;
+
+    public TimestampViewModel() {
+        q_2 emptyState = q_2.j;
+        this.itemsState = z0_2.c(emptyState);
+        this.detailState = z0_2.c(emptyState);
+        this.isDetailOpen = z0_2.c(Boolean.FALSE);
+        this.selectedId = z0_2.c(null);
+        z0_2.c(null);
+    }
+
+    /**
+     * Never returns null: null, blank or unparseable text gives LocalDateTime.MIN, the earliest
+     * possible value.
+     */
+    public static final LocalDateTime parseDateTime(TimestampViewModel timestampViewModel, String str) {
+        if (str == null || StringsKt.isBlank(str)) {
+            LocalDateTime localDateTime = LocalDateTime.MIN;
+            return localDateTime;
+        }
+        try {
+            // Text must carry an offset. The offset is dropped, not applied, so 10:00+02:00 and
+            // 10:00Z both become 10:00.
+            LocalDateTime localDateTime2 = OffsetDateTime.parse(str).toLocalDateTime();
+            return localDateTime2;
+        } catch (DateTimeParseException e) {
+            LocalDateTime localDateTime3 = LocalDateTime.MIN;
+            return localDateTime3;
+        }
+    }
+}
