@@ -3,7 +3,7 @@ package app.navigation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 
 import app.search.CatalogViewModel;
 import search.ItemMapper;

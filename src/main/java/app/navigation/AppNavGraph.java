@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import playback.HomeScreen;
 
-import preferences.AppPreferences;
+import app.preferences.AppPreferences;
 
 import app.search.CatalogViewModel;
 import search.ItemMapper;

@@ -1,11 +1,11 @@
 package app.playback;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import composer.ComposerState;
-import composer.ComposerUtils;
+import c1.o_2;
+import c1.v_2;
 import controls.ControlsKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import functions.PlayerListener;
 import media.MediaSourceHolder;
 import tracks.TrackSelection;
@@ -56,12 +56,12 @@ public final class PlayerCommandLambda implements Function2 {
             case 0:
                 // Bit 0 is always set before updateChangedFlags; the second invoke argument is
                 // never read.
-                PlayerControlsKt.PlayerControls(this.label, (ExoPlayer) this.target, this.intValue, (PlayerListener) this.argument, this.longValue, (ComposerState) obj, ComposerUtils.updateChangedFlags(this.flagValue | 1));
+                PlayerControlsKt.PlayerControls(this.label, (ExoPlayer) this.target, this.intValue, (PlayerListener) this.argument, this.longValue, (o_2) obj, v_2.J(this.flagValue | 1));
                 break;
             default:
                 // The field roles are swapped from case 0: intValue carries the flags, and
                 // flagValue is passed through unchanged.
-                ControlsKt.Control((MediaSourceHolder) this.target, this.label, (TrackSelection) this.argument, this.longValue, (ComposerState) obj, ComposerUtils.updateChangedFlags(this.intValue | 1), this.flagValue);
+                ControlsKt.Control((MediaSourceHolder) this.target, this.label, (TrackSelection) this.argument, this.longValue, (o_2) obj, v_2.J(this.intValue | 1), this.flagValue);
                 break;
         }
         return Unit.INSTANCE;

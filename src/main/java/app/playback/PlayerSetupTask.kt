@@ -5,8 +5,8 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.callbacks.PlayerCallbacks
 import app.preferences.AppPreferences
+import app.search.DecoderEventHandler
 import app.search.MediaItem
-import app.search.PlaybackAnalyticsListener
 import app.search.PlaybackEventListener
 import app.search.PrefsReadJob
 import com.example.jellyclient2025.api.CastCrew
@@ -123,7 +123,7 @@ internal class PlayerSetupTask(
             selectedId = currentId
 
             // An existing player is kept; only the state above is refreshed for it.
-            if (existingPlayer() == null) {
+            if (getPlayer() == null) {
                 // A resume position already set on the manager takes precedence; this one is used
                 // only when that value is 0.
                 if (this.resumePosition == 0L) this.resumePosition = this@PlayerSetupTask.resumePosition
@@ -139,8 +139,8 @@ internal class PlayerSetupTask(
 
                     val prefs = AppPreferences(getApplication<Application>())
                     // runBlocking holds the calling thread until both preference reads finish.
-                    val preferHdr = runBlocking { PrefsReadJob(prefs, null, 2)() as Boolean }
-                    val preferStereo = runBlocking { PrefsReadJob(prefs, null, 1)() as Boolean }
+                    val preferHdr = runBlocking { PrefsReadJob(2, prefs).run() as Boolean }
+                    val preferStereo = runBlocking { PrefsReadJob(1, prefs).run() as Boolean }
 
                     val backgroundThreadPriority = if (preferHdr) 1 else 2
 
@@ -150,7 +150,7 @@ internal class PlayerSetupTask(
                 renderersFactory.b = true
                 renderersFactory.a = backgroundThreadPriority
 
-                    val audioLanguage = preferredAudioLanguage()
+                    val audioLanguage = getPreferredLanguage()
 
                     val trackSelector = u5.r_2(getApplication<Application>())
                     val parametersBuilder = u5.j_2(trackSelector.f())
@@ -280,7 +280,7 @@ internal class PlayerSetupTask(
 
                 exoPlayer.p0(playWhenReady)
                 exoPlayer.k0()
-                val analyticsListener = PlaybackAnalyticsListener(this, exoPlayer)
+                val analyticsListener = DecoderEventHandler(this, exoPlayer)
                 exoPlayer.B.o.a(analyticsListener)
                 val listener = PlaybackEventListener(this, exoPlayer, frameRateValue, trackSelector)
                 exoPlayer.v.a(listener)

@@ -117,6 +117,12 @@ public final class MainViewModel extends ViewModel {
 
     public final y0_2 eventChannel;
 
+    public final m1_2 christmasMovies;
+
+    public final m1_2 cineMovies;
+
+    public final m1_2 popularMovies;
+
     public MainViewModel() {
         q_2 emptyState = q_2.j;
         this.loadingFlag = z0_2.c(Boolean.FALSE);
@@ -204,6 +210,10 @@ public final class MainViewModel extends ViewModel {
         this.downloadStatusFlow = new u0_2(downloadStatus);
 
         this.eventChannel = z0_2.b(1, 5, null);
+
+        this.christmasMovies = z0_2.c(emptyState);
+        this.cineMovies = z0_2.c(emptyState);
+        this.popularMovies = z0_2.c(emptyState);
     }
 
     /**

@@ -247,7 +247,7 @@ public final class PlaybackEventListener implements v0_2 {
         // The sync uses previousId before currentItemId is updated below. It runs only when the
         // item really changed and a server id is known.
         if (previousId != null && mediaId != null && !previousId.equals(mediaId) && serverId != null) {
-            z4.a_2 scope = ViewModelKt.getViewModelScope(playerManager);
+            kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(playerManager);
             eb.e_2 ioContext = xa.k0_2.a;
             xa.a0_2.u(scope, eb.d_2.l, null, new ServerSyncCoroutine(serverId, previousId, playerManager, null, 25), 2);
         }
@@ -341,7 +341,7 @@ public final class PlaybackEventListener implements v0_2 {
                 // Without both ids nothing is saved and restart(true) runs instead. After a save,
                 // restart is skipped.
                 if (id != null && serverId != null) {
-                    z4.a_2 scope = ViewModelKt.getViewModelScope(playerManager);
+                    kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(playerManager);
                     eb.e_2 ioContext = xa.k0_2.a;
                     xa.a0_2.u(scope, eb.d_2.l, null, new ProgressSaveCoroutine(serverId, id, positionTicks, playerManager, null), 2);
                     return;

@@ -1,7 +1,7 @@
 package app.search
 
 import kotlinx.coroutines.flow.firstOrNull
-import settings.AppPreferences
+import app.preferences.AppPreferences
 
 internal class PrefsReadJob(private val kind: Int, private val prefs: AppPreferences) {
   /**

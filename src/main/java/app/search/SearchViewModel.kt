@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import settings.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Enthält nur Suche.
@@ -54,6 +54,7 @@ class SearchViewModel(
     internal companion object {
     var firstLoad: Boolean = true
 
+    @JvmStatic
     suspend fun performSearch(viewModel: SearchViewModel, query: String, forceCheck: Boolean) {
       val prefs = viewModel.prefs
       try {

@@ -1,0 +1,6 @@
+package functions
+
+/** Closes the player screen. */
+fun interface PlayerListener {
+    fun close()
+}

@@ -1,0 +1,4 @@
+// Stand-in for the extractors factory.
+package z5;
+
+public class l_2 {}
