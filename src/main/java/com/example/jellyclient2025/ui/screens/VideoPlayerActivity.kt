@@ -2,6 +2,7 @@ package com.example.jellyclient2025.ui.screens
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.Display
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
 import app.playback.PlayerCommandLambda
@@ -29,6 +30,9 @@ class VideoPlayerActivity : Activity() {
     private val scope = MainScope()
 
     fun playerManager() = manager
+
+    /** The display that the window shows; null until the window is attached. */
+    override fun getDisplay(): Display? = window.decorView.display
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
