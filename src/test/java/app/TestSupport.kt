@@ -6,14 +6,34 @@ import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
 import java.time.Duration
 
 /** Starts the backend stand-in once per run and points backend.url at it. */
 object TestBackend {
-    val url: String by lazy {
-        val server = BackendServer.start(0)
-        "http://127.0.0.1:${server.address.port}/".also { System.setProperty("backend.url", it) }
+    private var server = BackendServer.start(0)
+    val url = "http://127.0.0.1:${server.address.port}/".also { System.setProperty("backend.url", it) }
+
+    /** Runs [block] while the backend is down. */
+    fun <T> stopped(block: () -> T): T {
+        val port = server.address.port
+        server.stop(0)
+        try {
+            return block()
+        } finally {
+            server = BackendServer.start(port)
+        }
     }
+}
+
+/** Runs [block] on the main thread's coroutines and returns its result. */
+fun <T> await(block: suspend () -> T): T {
+    var result: Result<T>? = null
+    MainScope().launch { result = runCatching { block() } }
+    assertTrue(settle { result != null })
+    return result!!.getOrThrow()
 }
 
 /** Runs the main looper, 100 ms of its clock a step, until [done] or [ms] of real time pass. */
@@ -29,7 +49,7 @@ fun settle(ms: Long = 3000, done: () -> Boolean = { false }): Boolean {
 
 /** The texts of every text view below [view], buttons included. */
 fun texts(view: View): List<String> = when (view) {
-    is TextView -> listOf(view.text.toString())
+    is TextView -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
