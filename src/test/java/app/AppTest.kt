@@ -42,7 +42,7 @@ class AppTest {
         find(app.window.decorView, "Passwort")!!.text = "secret"
         app.open("Anmelden", "Snowfall Express (2020)")
         assertEquals(listOf("home"), app.navController.backStack)
-        assertTrue(texts(app.window.decorView).containsAll(listOf("anna", "Holly Lane Heist (2020)", "Captain Meridian (2021)")))
+        assertTrue(settle { texts(app.window.decorView).containsAll(listOf("anna", "Holly Lane Heist (2020)", "Captain Meridian (2021)")) })
     }
 
     @Test
