@@ -1,5 +1,6 @@
 package app
 
+import android.content.Intent
 import app.preferences.AppPreferences
 import app.search.MediaItem
 import app.search.PrefsReadJob
@@ -29,6 +30,13 @@ class AppTest {
     private fun MainActivity.open(label: String, expected: String) {
         click(window.decorView, label)
         assertTrue("$label shows $expected", shows(expected))
+    }
+
+    /** Clicks [label] and returns the player intent that the play request starts. */
+    private fun MainActivity.played(label: String): Intent {
+        click(window.decorView, label)
+        assertTrue(settle { shadowOf(this).peekNextStartedActivity() != null })
+        return shadowOf(this).nextStartedActivity
     }
 
     @Test
@@ -97,19 +105,14 @@ class AppTest {
         val app = start(loggedIn = true)
         assertTrue(app.shows("Snowfall Express (2020)"))
         app.open("Snowfall Express (2020)", "Abspielen")
-        click(app.window.decorView, "Abspielen")
-        val shadow = shadowOf(app)
-        assertTrue(settle { shadow.peekNextStartedActivity() != null })
-        val movie = shadow.nextStartedActivity
+        val movie = app.played("Abspielen")
         assertEquals("m1", movie.getStringExtra("itemId"))
         assertEquals(23.976f, movie.getFloatExtra("frameRate", 0f))
         assertEquals(emptyList<MediaItem>(), movie.getSerializableExtra("queue"))
         app.onBackPressed()
         app.open("series", "Saltmarsh Harbor")
         app.open("Saltmarsh Harbor", "Fog (2024)")
-        click(app.window.decorView, "Fog (2024)")
-        assertTrue(settle { shadow.peekNextStartedActivity() != null })
-        val episode = shadow.nextStartedActivity
+        val episode = app.played("Fog (2024)")
         assertEquals("s1e2", episode.getStringExtra("itemId"))
         assertEquals(listOf("s1e1", "s1e2"), (episode.getSerializableExtra("queue") as List<*>).map { (it as MediaItem).key })
     }
