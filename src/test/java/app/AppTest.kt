@@ -1,6 +1,7 @@
 package app
 
 import android.content.Intent
+import android.graphics.Rect
 import app.preferences.AppPreferences
 import app.search.MediaItem
 import app.search.PrefsReadJob
@@ -56,7 +57,13 @@ class AppTest {
     @Test
     fun everySectionShowsItsDataAndBackReturnsHome() {
         val app = start(loggedIn = true)
-        assertTrue(app.shows("anna"))
+        assertTrue(settle { texts(app.window.decorView).containsAll(listOf("anna", "Captain Meridian (2021)")) })
+        // The last section scrolls into the window once it has focus.
+        val last = find(app.window.decorView, "provider/sky")!!
+        assertTrue(last.requestFocusFromTouch())
+        settle(300)
+        val visible = Rect()
+        assertTrue(last.getGlobalVisibleRect(visible) && visible.height() == last.height && visible.bottom <= app.window.decorView.height)
         val sections = mapOf(
             "news" to "Static Ridge", "news_feed" to "The Evening Ledger (2022)", "movies" to "Hushwater Creek (2023)",
             "series" to "Saltmarsh Harbor", "favorites" to "Morning Dispatch (2024)", "categories" to "Action",
@@ -115,6 +122,10 @@ class AppTest {
         val episode = app.played("Fog (2024)")
         assertEquals("s1e2", episode.getStringExtra("itemId"))
         assertEquals(listOf("s1e1", "s1e2"), (episode.getSerializableExtra("queue") as List<*>).map { (it as MediaItem).key })
+        app.open("4K", "Fog 4K (2024)")
+        val episode4k = app.played("Fog 4K (2024)")
+        assertEquals("s1e2_4k", episode4k.getStringExtra("itemId"))
+        assertEquals(listOf("s1e1_4k", "s1e2_4k"), (episode4k.getSerializableExtra("queue") as List<*>).map { (it as MediaItem).key })
     }
 
     @Test

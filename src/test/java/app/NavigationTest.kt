@@ -38,10 +38,11 @@ class NavigationTest {
         activity.navController.navigate("genre_results/28/Action%20Heroes?filter=christmas&year=2020")
         assertTrue(activity.shows("Action Heroes", "Holly Lane Heist (2020)"))
         assertFalse(texts(activity.window.decorView).contains("Stormbolt Cadets (2020)"))
-        activity.navController.navigate("series_detail/s1/true")
-        assertTrue(activity.shows("Arrival 4K (2024)"))
         activity.navController.navigate("series_detail/s1/false")
-        assertTrue(activity.shows("Arrival (2024)"))
+        assertTrue(activity.shows("Arrival (2024)", "4K"))
+        click(activity.window.decorView, "4K")
+        assertTrue(activity.shows("Arrival 4K (2024)"))
+        assertFalse(texts(activity.window.decorView).contains("4K"))
     }
 
     @Test

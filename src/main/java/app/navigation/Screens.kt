@@ -116,6 +116,7 @@ class DetailScreen private constructor(
             SeriesFetchJob(if (is4k) 1 else 0, itemId).run().also { repository.upNextItems.value = it.episodes }
         } ?: return
         composer.text(item.name)
+        if (!is4k) composer.button("4K") { navController.navigate("series_detail/$itemId/true") }
         for (episode in item.episodes) {
             composer.button(ItemMapper().label(episode)) {
                 repository.startPlayback(episode.url.orEmpty(), true, episode.id, episode.title)

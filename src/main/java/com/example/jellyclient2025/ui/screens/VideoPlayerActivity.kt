@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.Display
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import androidx.lifecycle.viewModelScope
 import app.playback.PlayerCommandLambda
 import app.playback.PlayerSetupTask
@@ -40,7 +41,7 @@ class VideoPlayerActivity : Activity() {
         manager = PlayerManager(application)
         manager.currentServerId = prefs.serverId.value
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        setContentView(root)
+        setContentView(ScrollView(this).apply { addView(root) })
         val itemId = intent.getStringExtra("itemId").orEmpty()
         val overview = intent.getStringExtra("overview").orEmpty()
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
