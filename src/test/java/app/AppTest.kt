@@ -9,6 +9,7 @@ import com.example.jellyclient2025.MainActivity
 import com.example.jellyclient2025.api.LoginResult
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -147,5 +148,11 @@ class AppTest {
         app.open("Abmelden", "Anmelden")
         assertEquals(listOf("login"), app.navController.backStack)
         assertEquals(null, AppPreferences(app).accessToken.value)
+        // The next user sees no watched list of the last one.
+        find(app.window.decorView, "Benutzer")!!.text = "ben"
+        find(app.window.decorView, "Passwort")!!.text = "secret"
+        app.open("Anmelden", "profile")
+        app.open("profile", "ben")
+        assertFalse(texts(app.window.decorView).contains("Morning Dispatch (2024)"))
     }
 }

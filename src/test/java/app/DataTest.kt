@@ -143,10 +143,10 @@ class DataTest {
         cache.itemsState.value = emptyList<Any>()
         await { LayoutState(cache).load() }
         assertEquals(emptyList<Any>(), cache.itemsState.value)
-        val dates = listOf(null, "2021-01-01T00:00:00Z", "kaputt", "2022-05-01T10:00:00+02:00")
+        val dates = listOf(null, "2021-01-01T00:00:00Z", "kaputt", "2022-05-01T10:00:00+02:00", "2022-05-01T09:00:00Z")
         val sorted = dates.map { SeriesItem(it ?: "none", "", it) }.sortedWith(DateCreatedComparator(cache, 0))
-        assertEquals(listOf("2022-05-01T10:00:00+02:00", "2021-01-01T00:00:00Z", "none", "kaputt"), sorted.map { it.id })
-        assertEquals(LocalDateTime.of(2022, 5, 1, 10, 0), TimestampViewModel.parseDateTime(cache, dates[3]))
+        assertEquals(listOf(dates[4], dates[3], dates[1], "none", "kaputt"), sorted.map { it.id })
+        assertEquals(LocalDateTime.of(2022, 5, 1, 8, 0), TimestampViewModel.parseDateTime(cache, dates[3]))
     }
 
     @Test

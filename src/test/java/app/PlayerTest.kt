@@ -8,6 +8,7 @@ import a5.n1_2
 import a5.q0_2
 import a5.w_2
 import android.content.Intent
+import android.view.Display
 import app.playback.RefreshRateMatcher
 import app.preferences.AppPreferences
 import app.search.MediaItem
@@ -29,6 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.shadows.ShadowDisplayManager
 
 /** The player screen as MainActivity opens it, with the device's part played by the test. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +45,7 @@ class PlayerTest {
     )
     private val audio = g1_2(1, w_2("audio/eac3", "de", 6, 1f), w_2("audio/ac3", "de", 6, 1f), w_2("audio/mp4a-latm", "en", 2, 1f))
     private val audioTracks = i1_2(audio, booleanArrayOf(true, true, true), booleanArrayOf(true, false, false))
+    private lateinit var controller: ActivityController<VideoPlayerActivity>
 
     private fun play(
         itemId: String, mediaUrl: String = "", items: List<MediaItem> = queue, position: Long = 0,
@@ -50,7 +55,8 @@ class PlayerTest {
         if (serverId != null) AppPreferences(app).saveLogin(LoginResult("t", 1, "anna", serverId))
         val intent = Intent(app, VideoPlayerActivity::class.java).putExtra("itemId", itemId).putExtra("url", mediaUrl)
             .putExtra("title", "T").putExtra("position", position).putExtra("frameRate", frameRate).putExtra("queue", ArrayList(items))
-        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup()
+        val activity = controller.get()
         assertTrue(settle { activity.playerManager().getPlayer() != null && activity.playerManager().currentItemId != null })
         return activity
     }
@@ -75,6 +81,17 @@ class PlayerTest {
         play("trailer_1", "http://h/t.mp4", emptyList())
         settle(1500)
         assertTrue(BackendServer.reports.none { it.contains("trailer_1") })
+        // A start report that the backend doesn't take is no crash.
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val crashes = ArrayList<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            TestBackend.stopped { play("c", "http://h/c.mp4", emptyList()).also { settle(2500) } }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
@@ -107,8 +124,14 @@ class PlayerTest {
         click(activity.window.decorView, "Pause")
         assertFalse(player.playWhenReady)
         assertTrue(find(activity.window.decorView, "en audio/mp4a-latm 2ch") != null)
+        player.position = 60_000
         click(activity.window.decorView, "de audio/eac3 6ch")
         assertEquals(e1_2(audio, 0), (player.e0() as u5.k).overrides[audio])
+        assertEquals(60_000, player.position)
+        // Closing the screen stops the player.
+        click(activity.window.decorView, "Schlie\u00dfen")
+        controller.destroy()
+        assertEquals(1, player.state)
     }
 
     @Test
@@ -178,8 +201,13 @@ class PlayerTest {
     @Test
     fun refreshRateIsSwitchedBeforeSetupOrByTheMatcher() {
         AppPreferences(app).setRefreshRateMatching(true)
+        val size = ShadowDisplay.getDefaultDisplay().mode
+        ShadowDisplayManager.setSupportedModes(
+            Display.DEFAULT_DISPLAY, Display.Mode(5, 3840, 2160, 50f), Display.Mode(6, size.physicalWidth, size.physicalHeight, 50f),
+        )
         val switched = play("a", frameRate = 50f)
         assertEquals(50f, switched.window.attributes.preferredRefreshRate)
+        assertEquals(6, switched.window.attributes.preferredDisplayModeId)
         assertTrue(switched.refreshMatching)
         AppPreferences(app).setRefreshRateMatching(false)
         val activity = play("a", frameRate = 50f, position = 7000)

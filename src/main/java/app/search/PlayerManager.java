@@ -24,7 +24,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -167,7 +170,11 @@ public final class PlayerManager extends ViewModel {
     public void videoSelectorFlow() {
         PlaybackReporter reporter = new PlaybackReporter(new PlaybackStartRequest(
                 itemIdState.getValue(), mediaSourceIdState.getValue(), resumeTicksState.getValue(), currentServerId));
-        xa.a0_2.u(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> reporter.invoke((Continuation) continuation), 3);
+        CoroutineExceptionHandler onError = CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, e) -> {
+            Log.e(TAG, "Start nicht gemeldet: " + e.getMessage());
+            return Unit.INSTANCE;
+        });
+        xa.a0_2.u(ViewModelKt.getViewModelScope(this), onError, null, (scope, continuation) -> reporter.invoke((Continuation) continuation), 3);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
 
 import kotlin.text.StringsKt;
@@ -41,9 +42,9 @@ public final class TimestampViewModel extends ViewModel {
             return localDateTime;
         }
         try {
-            // Text must carry an offset. The offset is dropped, not applied, so 10:00+02:00 and
-            // 10:00Z both become 10:00.
-            LocalDateTime localDateTime2 = OffsetDateTime.parse(str).toLocalDateTime();
+            // Text must carry an offset. The time is taken in UTC, so 10:00+02:00 becomes 08:00 and
+            // 10:00Z stays 10:00.
+            LocalDateTime localDateTime2 = OffsetDateTime.parse(str).withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime();
             return localDateTime2;
         } catch (DateTimeParseException e) {
             LocalDateTime localDateTime3 = LocalDateTime.MIN;

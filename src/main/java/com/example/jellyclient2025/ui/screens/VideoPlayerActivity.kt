@@ -32,8 +32,9 @@ class VideoPlayerActivity : Activity() {
 
     fun playerManager() = manager
 
-    /** The display that the window shows; null until the window is attached. */
-    override fun getDisplay(): Display? = window.decorView.display
+    /** The display that the window shows; before the window is attached, the window manager's. */
+    @Suppress("DEPRECATION")
+    override fun getDisplay(): Display? = window.decorView.display ?: windowManager.defaultDisplay
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,15 +73,18 @@ class VideoPlayerActivity : Activity() {
     override fun onDestroy() {
         scope.cancel()
         manager.viewModelScope.cancel()
+        (manager.getPlayer() as h5.c0_2?)?.t0()
         super.onDestroy()
     }
 
     companion object {
-        /** Asks for the display mode whose refresh rate is nearest to [rate]. */
+        /** Asks for the display mode of the current resolution whose refresh rate is nearest to [rate]. */
         @JvmStatic
         fun applyFrameRate(activity: Activity, rate: Float) {
             val params = activity.window.attributes
-            activity.display?.supportedModes?.minByOrNull { abs(it.refreshRate - rate) }?.let { params.preferredDisplayModeId = it.modeId }
+            val display = activity.display
+            display?.supportedModes?.filter { it.physicalWidth == display.mode.physicalWidth && it.physicalHeight == display.mode.physicalHeight }
+                ?.minByOrNull { abs(it.refreshRate - rate) }?.let { params.preferredDisplayModeId = it.modeId }
             params.preferredRefreshRate = rate
             activity.window.attributes = params
         }
