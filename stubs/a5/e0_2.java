@@ -8,7 +8,7 @@ public class e0_2 {
     public final Uri a;
     public final String b;
 
-    public e0_2(Uri uri, String mimeType, Object drm, List<? extends Object> streamKeys, k9.w0_2 subtitles, long imageDurationMs) {
+    public e0_2(Uri uri, String mimeType, Object drm, List<? extends Object> streamKeys, List<? extends Object> subtitles, long imageDurationMs) {
         a = uri;
         b = mimeType;
     }

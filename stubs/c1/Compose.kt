@@ -55,4 +55,3 @@ object v_2 {
 class t1_2(val context: Context)
 class f3_2(val read: (t1_2) -> Any?)
 class k1_2(private var v: Float) { fun g(): Float = v; fun h(f: Float) { v = f } }
-class h0_2

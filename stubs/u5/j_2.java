@@ -3,11 +3,12 @@ package u5;
 
 import a5.e1_2;
 import a5.g1_2;
+import com.google.common.collect.ImmutableList;
 import java.util.HashMap;
 
 public class j_2 {
     public int n = Integer.MAX_VALUE;
-    public Object p = k9.w0_2.n;
+    public Object p = ImmutableList.of();
     public String language;
     public final HashMap<g1_2, e1_2> overrides = new HashMap<>();
 

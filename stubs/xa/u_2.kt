@@ -1,4 +1,10 @@
 // Stand-in for the library's coroutine-context element of a job.
 package xa
 
-open class u_2 : ca.f_2
+import kotlin.coroutines.CoroutineContext
+
+open class u_2 : CoroutineContext.Element {
+    override val key: CoroutineContext.Key<*> get() = Key
+
+    companion object Key : CoroutineContext.Key<u_2>
+}

@@ -8,16 +8,19 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import tasks.LoadCatalogCoroutine;
-import xa.a0_2;
-import z9.q_2;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MagicStore extends ViewModel {
-    public final m1_2 uiState = z0_2.c(q_2.j);
+    public final m1_2 uiState = z0_2.c(CollectionsKt.emptyList());
     public final u0_2 uiStateFlow = new u0_2(uiState);
 
     public final m1_2 isBusy = z0_2.c(Boolean.FALSE);
 
     public MagicStore() {
-        a0_2.u(ViewModelKt.getViewModelScope(this), null, null, new LoadCatalogCoroutine(this, null, 10), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCatalogCoroutine(this, null, 10));
     }
 }

@@ -4,6 +4,7 @@ import app.navigation.NavConfigLambda
 import app.preferences.AppPreferences
 import com.example.jellyclient2025.MainActivity
 import com.example.jellyclient2025.api.LoginResult
+import kotlinx.coroutines.CoroutineName
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -74,7 +75,7 @@ class NavigationTest {
         assertEquals(true, run(12, k2.j0_2()))
         val job = xa.u_2()
         assertSame(job, run(14, job))
-        assertNull(run(14, object : ca.f_2 {}))
+        assertNull(run(14, CoroutineName("other")))
         val keyframes = t.h0_2()
         run(16, keyframes)
         assertEquals(6000, keyframes.a)

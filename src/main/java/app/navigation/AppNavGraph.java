@@ -3,6 +3,7 @@ package app.navigation;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -174,7 +175,7 @@ public final class AppNavGraph implements Function1 {
         );
 
         // The placeholder name in braces in the route must match the argument name declared here.
-        List<k7.f_2> arguments = w1.a_2.k(a.a_2.A("itemId", new t.y1_2(25)));
+        List<k7.f_2> arguments = CollectionsKt.listOf(a.a_2.A("itemId", new t.y1_2(25)));
         oa.a_2.f0(
             navGraphBuilder,
             "movie_detail/{itemId}",
@@ -185,7 +186,7 @@ public final class AppNavGraph implements Function1 {
 
         // Types come from NavConfigLambda: case 1 gives itemId k7.j0_2.j, and case 2 gives is4k
         // k7.j0_2.h. The list order follows the route's placeholders.
-        List<k7.f_2> arguments2 = z9.k.c(new k7.f_2[]{
+        List<k7.f_2> arguments2 = CollectionsKt.listOf(new k7.f_2[]{
             a.a_2.A("itemId", new NavConfigLambda(1)),
             a.a_2.A("is4k", new NavConfigLambda(2))
         });
@@ -289,7 +290,7 @@ public final class AppNavGraph implements Function1 {
 
         // genreId and genreName are path segments; filter and year are query parameters that
         // follow '?'.
-        List<k7.f_2> arguments3 = z9.k.c(new k7.f_2[]{
+        List<k7.f_2> arguments3 = CollectionsKt.listOf(new k7.f_2[]{
             a.a_2.A("genreId", new t.y1_2(23)),
             a.a_2.A("genreName", new t.y1_2(24)),
             a.a_2.A("filter", new t.y1_2(26)),
@@ -303,7 +304,7 @@ public final class AppNavGraph implements Function1 {
             252
         );
 
-        List<k7.f_2> arguments4 = w1.a_2.k(a.a_2.A("actorName", new t.y1_2(28)));
+        List<k7.f_2> arguments4 = CollectionsKt.listOf(a.a_2.A("actorName", new t.y1_2(28)));
         oa.a_2.f0(
             navGraphBuilder,
             "actor_detail/{actorName}",

@@ -3,6 +3,7 @@ package app.navigation;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -80,19 +81,18 @@ public final class NavConfigLambda implements Function1 {
                 boolean hasSystemFeature = ((Context) c1.v_2.B(accessorScope, localContext)).getPackageManager().hasSystemFeature("android.software.leanback");
                 // Devices without the leanback feature get x.b_2.c; devices with it get x.e_2.b.
                 if (!hasSystemFeature) {
-                    x.c_2.a.getClass();
                     return x.b_2.c;
                 }
                 return x.e_2.b;
             case 12:
                 k2.j0_2 item = (k2.j0_2) obj;
                 // The result is always true whatever item holds.
-                return Boolean.valueOf(!false);
+                return Boolean.TRUE;
             case 13:
                 ((Float) obj).floatValue();
                 return unit;
             case 14:
-                ca.f_2 element = (ca.f_2) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
                 return element instanceof xa.u_2 ? (xa.u_2) element : null;
             case 15:
                 y2.v_2.d((y2.x_2) obj, 0);
@@ -115,14 +115,11 @@ public final class NavConfigLambda implements Function1 {
                 return unit;
             case 17:
                 y2.x_2 propertyReceiver = (y2.x_2) obj;
-                sa.d_2[] properties = y2.v_2.a;
                 y2.w_2 key = y2.t_2.l;
-                sa.d_2 property = y2.v_2.a[5];
                 propertyReceiver.a(key, Boolean.TRUE);
                 return unit;
             default:
                 b3.j0_2 receiver = (b3.j0_2) obj;
-                c1.h0_2 value = z0.p1_2.a;
                 return unit;
         }
     }

@@ -11,6 +11,7 @@ import app.search.PlaybackEventListener
 import app.search.PrefsReadJob
 import com.example.jellyclient2025.api.CastCrew
 import com.example.jellyclient2025.ui.screens.VideoPlayerActivity
+import com.google.common.collect.ImmutableList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -164,7 +165,7 @@ internal class PlayerSetupTask(
                     } else {
                         parametersBuilder.m(audioLanguage)
                     }
-                    parametersBuilder.p = k9.g0_2.l(
+                    parametersBuilder.p = ImmutableList.copyOf(
                         arrayOf(
                             "audio/eac3", "audio/ac3", "audio/mp4a-latm", "audio/opus", "audio/flac",
                             "audio/vnd.dts", "audio/vnd.dts.hd", "audio/true-hd"
@@ -234,7 +235,7 @@ internal class PlayerSetupTask(
                             "video/x-unknown"
                         }
                         val localConfiguration = if (uri != null) {
-                            a5.e0_2(uri, correctType, null, Collections.emptyList(), k9.w0_2.n, -9223372036854775807L)
+                            a5.e0_2(uri, correctType, null, Collections.emptyList(), ImmutableList.of(), -9223372036854775807L)
                         } else {
                             null
                         }
@@ -258,7 +259,7 @@ internal class PlayerSetupTask(
                     val mimeType =
                         if (mediaUrl.contains("m3u8", ignoreCase = true)) "application/x-mpegURL" else "video/x-unknown"
                     val localConfiguration = if (uri != null) {
-                        a5.e0_2(uri, mimeType, null, Collections.emptyList(), k9.w0_2.n, -9223372036854775807L)
+                        a5.e0_2(uri, mimeType, null, Collections.emptyList(), ImmutableList.of(), -9223372036854775807L)
                     } else {
                         null
                     }
@@ -273,7 +274,7 @@ internal class PlayerSetupTask(
                         a5.f0_2.a
                     )
 
-                    exoPlayer.H(k9.g0_2.o(singleMediaItem))
+                    exoPlayer.H(ImmutableList.of(singleMediaItem))
                     exoPlayer.A(0, /* positionMs= */ this.resumePosition, false)
 
                 }

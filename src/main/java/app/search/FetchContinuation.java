@@ -1,15 +1,16 @@
 package app.search;
 
-import ea.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public String L$0;
     public boolean Z$0;
     public int label;
     public Object result;
     public final SearchViewModel this$0;
 
-    public FetchContinuation(SearchViewModel searchViewModel, c_2 continuation) {
+    public FetchContinuation(SearchViewModel searchViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = searchViewModel;
     }

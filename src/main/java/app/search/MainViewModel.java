@@ -15,8 +15,13 @@ import com.example.jellyclient2025.api.BackendRetrofitClient;
 import actions.WatchedStatusCoroutine;
 import q7.a1_2;
 import tasks.ProviderFetchCoroutine;
-import xa.a0_2;
-import z9.q_2;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainViewModel extends ViewModel {
     /**
@@ -124,7 +129,7 @@ public final class MainViewModel extends ViewModel {
     public final m1_2 popularMovies;
 
     public MainViewModel() {
-        q_2 emptyState = q_2.j;
+        List emptyState = CollectionsKt.emptyList();
         this.loadingFlag = z0_2.c(Boolean.FALSE);
         // Each u0_2 wraps the state assigned on the line before it. Swapping the two lines would
         // hand it null.
@@ -302,28 +307,28 @@ public final class MainViewModel extends ViewModel {
     public final void refreshMainItems(String query) {
         // Each call launches a new job and leaves earlier ones running. RefreshCoroutine is shared
         // with refreshSearchResults; only the last argument differs (1 here, 23 there).
-        a0_2.u(ViewModelKt.getViewModelScope(this), null, null, new RefreshCoroutine(this, query, null, 1), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, query, null, 1));
     }
 
     public final void refreshSearchResults(String query) {
-        a0_2.u(ViewModelKt.getViewModelScope(this), null, null, new RefreshCoroutine(this, query, null, 23), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, query, null, 23));
     }
 
     public final void updateWatchedStatus(boolean watched, String tmdbId) {
         // The coroutine takes tmdbId before watched.
-        a0_2.u(ViewModelKt.getViewModelScope(this), null, null, new WatchedStatusCoroutine(this, tmdbId, watched, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchedStatusCoroutine(this, tmdbId, watched, null));
     }
 
     public final void startPlayback(String startUrl, boolean playNow, String itemId, String item) {
         // The constructor takes the arguments in a different order from this method: itemId,
         // playNow, startUrl, item.
-        a0_2.u(ViewModelKt.getViewModelScope(this), null, null, new PlayItemCoroutine(itemId, playNow, startUrl, item, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayItemCoroutine(itemId, playNow, startUrl, item, this, null));
     }
 
     // Resets the list states to empty and clears the nullable selections.
     public final void clearSelections() {
         // audioUrl, selectedDetail and the provider flows are not reset here.
-        q_2 emptyState = q_2.j;
+        List emptyState = CollectionsKt.emptyList();
         m1_2 mutableStateFlow = this.seriesItems;
         mutableStateFlow.n(null, emptyState);
         m1_2 mutableStateFlow2 = this.movieItems;

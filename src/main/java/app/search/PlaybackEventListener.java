@@ -9,7 +9,6 @@ import a5.q0_2;
 import a5.v0_2;
 import a5.w_2;
 
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -17,8 +16,8 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import c1.k1_2;
+import com.google.common.collect.UnmodifiableListIterator;
 import h5.c0_2;
-import k9.e0_2;
 import progress.ProgressSaveCoroutine;
 import tasks.ServerSyncCoroutine;
 import u5.j_2;
@@ -26,9 +25,15 @@ import u5.r_2;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.SetBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class PlaybackEventListener implements v0_2 {
     public final PlayerManager playerManager;
@@ -103,7 +108,7 @@ public final class PlaybackEventListener implements v0_2 {
             playerManager.fallbackStage = 0;
         }
         j1_2 tracks = exoPlayerImpl.X();
-        e0_2 iterator = tracks.a.listIterator(0);
+        UnmodifiableListIterator iterator = tracks.a.listIterator(0);
         // MIME type of the first selected track in an audio group (type 1)
         String str2;
         search:
@@ -134,7 +139,7 @@ public final class PlaybackEventListener implements v0_2 {
         }
         // Three fixed MIME types, plus the current track's type if it is not blank, go to
         // selectAudioTrack as codecSet.
-        aa.k mimeSet = new aa.k(new aa.h());
+        SetBuilder mimeSet = new SetBuilder();
         mimeSet.add("audio/true-hd");
         mimeSet.add("audio/vnd.dts.hd");
         mimeSet.add("audio/vnd.dts");
@@ -148,11 +153,7 @@ public final class PlaybackEventListener implements v0_2 {
                 mimeSet.add(str2);
             }
         }
-        mimeSet.j.b();
-        if (mimeSet.j.r <= 0) {
-            mimeSet = aa.k.k_2;
-        }
-        aa.k codecSet = mimeSet;
+        Set codecSet = mimeSet.build();
         // The position is read once so both stages restart at the same point.
         long currentPosition = exoPlayerImpl.U();
         boolean bl2 = false;
@@ -248,8 +249,7 @@ public final class PlaybackEventListener implements v0_2 {
         // item really changed and a server id is known.
         if (previousId != null && mediaId != null && !previousId.equals(mediaId) && serverId != null) {
             kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(playerManager);
-            eb.e_2 ioContext = xa.k0_2.a;
-            xa.a0_2.u(scope, eb.d_2.l, null, new ServerSyncCoroutine(serverId, previousId, playerManager, null, 25), 2);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ServerSyncCoroutine(serverId, previousId, playerManager, null, 25));
         }
         if (mediaId != null) {
             Iterator iterator = playerManager.getQueue().iterator();
@@ -293,7 +293,6 @@ public final class PlaybackEventListener implements v0_2 {
         // This path calls recordError directly, not c, so no decoder restart is tried before t0.
         if (trackGroupInfo2 != null && !trackGroupInfo2.c()) {
             Log.e("V-NXT_ERROR", "Hardware-Check: Video-Profil NICHT unterst\u00fctzt.");
-            Bundle bundle = Bundle.EMPTY;
             long elapsedRealtime = SystemClock.elapsedRealtime();
             PlayerManager.recordError(playerManager, new q0_2("Codec nicht unterst\u00fctzt", null, 4001, elapsedRealtime));
             this.player.t0();
@@ -316,7 +315,7 @@ public final class PlaybackEventListener implements v0_2 {
                     return;
                 }
             }
-            e1_2 trackSelectionOverride = PlayerManager.selectAudioTrack(tracks, true, playerManager.getPreferredLanguage(), (Integer)null, z9.s_2.j, false);
+            e1_2 trackSelectionOverride = PlayerManager.selectAudioTrack(tracks, true, playerManager.getPreferredLanguage(), (Integer)null, SetsKt.emptySet(), false);
             if (trackSelectionOverride != null) {
                 boolean bl = playerManager.applyOverride(trackSelectionOverride, "preferred:tracksChanged");
                 if (bl) {
@@ -342,8 +341,7 @@ public final class PlaybackEventListener implements v0_2 {
                 // restart is skipped.
                 if (id != null && serverId != null) {
                     kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(playerManager);
-                    eb.e_2 ioContext = xa.k0_2.a;
-                    xa.a0_2.u(scope, eb.d_2.l, null, new ProgressSaveCoroutine(serverId, id, positionTicks, playerManager, null), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ProgressSaveCoroutine(serverId, id, positionTicks, playerManager, null));
                     return;
                 }
                 playerManager.restart(true);

@@ -26,8 +26,10 @@ import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -174,7 +176,7 @@ public final class PlayerManager extends ViewModel {
             Log.e(TAG, "Start nicht gemeldet: " + e.getMessage());
             return Unit.INSTANCE;
         });
-        xa.a0_2.u(ViewModelKt.getViewModelScope(this), onError, null, (scope, continuation) -> reporter.invoke((Continuation) continuation), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), onError, CoroutineStart.DEFAULT, (scope, continuation) -> reporter.invoke((Continuation) continuation));
     }
 
     /**

@@ -8,11 +8,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import tasks.LoadCatalogCoroutine;
-import xa.a0_2;
-import z9.q_2;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SeriesListViewModel extends ViewModel {
-    public final m1_2 uiState = z0_2.c(q_2.j);
+    public final m1_2 uiState = z0_2.c(CollectionsKt.emptyList());
     public final u0_2 uiStateFlow = new u0_2(uiState);
 
     public final m1_2 isBusy = z0_2.c(Boolean.FALSE);
@@ -20,6 +23,6 @@ public final class SeriesListViewModel extends ViewModel {
     public SeriesListViewModel() {
         // Loading starts at construction on viewModelScope and stops when the view model is
         // cleared.
-        a0_2.u(ViewModelKt.getViewModelScope(this), null, null, new LoadCatalogCoroutine(this, null, 13), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCatalogCoroutine(this, null, 13));
     }
 }
