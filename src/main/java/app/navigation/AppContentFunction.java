@@ -29,17 +29,17 @@ public final class AppContentFunction implements Function2 {
     public final Session session;
     public final MainViewModel repository;
     public final TimestampViewModel cache;
-    public final SearchSource client;
-    public final LayoutState settings;
-    public final SearchViewModel config;
-    public final LibraryViewModel store;
-    public final KidsStore resolver;
-    public final SeriesListViewModel dispatcher;
-    public final MagicStore ratingSource;
+    public final SearchSource searchSource;
+    public final LayoutState layout;
+    public final SearchViewModel searchViewModel;
+    public final LibraryViewModel christmasStore;
+    public final KidsStore kidsStore;
+    public final SeriesListViewModel superheroStore;
+    public final MagicStore magicStore;
     public final ItemMapper mapper;
-    public final AppPreferences scope;
-    public final CatalogViewModel tracker;
-    public final ScheduleViewModel listener;
+    public final AppPreferences preferences;
+    public final CatalogViewModel animeStore;
+    public final ScheduleViewModel horrorStore;
     public final la.a_2 action;
 
     public AppContentFunction(
@@ -47,17 +47,17 @@ public final class AppContentFunction implements Function2 {
         Session session,
         MainViewModel repository,
         TimestampViewModel cache,
-        SearchSource client,
-        LayoutState settings,
-        SearchViewModel config,
-        LibraryViewModel store,
-        KidsStore resolver,
-        SeriesListViewModel dispatcher,
-        MagicStore ratingSource,
+        SearchSource searchSource,
+        LayoutState layout,
+        SearchViewModel searchViewModel,
+        LibraryViewModel christmasStore,
+        KidsStore kidsStore,
+        SeriesListViewModel superheroStore,
+        MagicStore magicStore,
         ItemMapper mapper,
-        AppPreferences scope,
-        CatalogViewModel tracker,
-        ScheduleViewModel listener,
+        AppPreferences preferences,
+        CatalogViewModel animeStore,
+        ScheduleViewModel horrorStore,
         la.a_2 action,
         int changed
     ) {
@@ -65,17 +65,17 @@ public final class AppContentFunction implements Function2 {
         this.session = session;
         this.repository = repository;
         this.cache = cache;
-        this.client = client;
-        this.settings = settings;
-        this.config = config;
-        this.store = store;
-        this.resolver = resolver;
-        this.dispatcher = dispatcher;
-        this.ratingSource = ratingSource;
+        this.searchSource = searchSource;
+        this.layout = layout;
+        this.searchViewModel = searchViewModel;
+        this.christmasStore = christmasStore;
+        this.kidsStore = kidsStore;
+        this.superheroStore = superheroStore;
+        this.magicStore = magicStore;
         this.mapper = mapper;
-        this.scope = scope;
-        this.tracker = tracker;
-        this.listener = listener;
+        this.preferences = preferences;
+        this.animeStore = animeStore;
+        this.horrorStore = horrorStore;
         this.action = action;
     }
 
@@ -87,24 +87,22 @@ public final class AppContentFunction implements Function2 {
         // The incoming int is unboxed but not used; render gets flags computed from the constant
         // 2101249 instead.
         int flags = c1.v_2.J(2101249);
-        // The arguments are positional, and several field names do not match their types (scope
-        // holds AppPreferences and tracker holds CatalogViewModel), so match this order by type.
         ui.AppContent.render(
             navController,
             session,
             repository,
             cache,
-            client,
-            settings,
-            config,
-            store,
-            resolver,
-            dispatcher,
-            ratingSource,
+            searchSource,
+            layout,
+            searchViewModel,
+            christmasStore,
+            kidsStore,
+            superheroStore,
+            magicStore,
             mapper,
-            scope,
-            tracker,
-            listener,
+            preferences,
+            animeStore,
+            horrorStore,
             action,
             composer,
             flags

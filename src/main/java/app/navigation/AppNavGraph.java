@@ -37,13 +37,13 @@ public final class AppNavGraph implements Function1 {
     public final long userId;
     public final LayoutState layout;
     public final SearchSource searchSource;
-    public final SearchViewModel config;
+    public final SearchViewModel searchViewModel;
     public final ItemMapper mapper;
-    public final la.a_2 tracker;
-    public final LibraryViewModel favoritesStore;
+    public final la.a_2 logout;
+    public final LibraryViewModel christmasStore;
     public final CatalogViewModel animeStore;
     public final KidsStore kidsStore;
-    public final SeriesListViewModel dispatcher;
+    public final SeriesListViewModel superheroStore;
     public final MagicStore magicStore;
     public final ScheduleViewModel horrorStore;
 
@@ -55,13 +55,13 @@ public final class AppNavGraph implements Function1 {
         long userId,
         LayoutState layout,
         SearchSource searchSource,
-        SearchViewModel config,
+        SearchViewModel searchViewModel,
         ItemMapper mapper,
-        la.a_2 tracker,
-        LibraryViewModel favoritesStore,
+        la.a_2 logout,
+        LibraryViewModel christmasStore,
         CatalogViewModel animeStore,
         KidsStore kidsStore,
-        SeriesListViewModel dispatcher,
+        SeriesListViewModel superheroStore,
         MagicStore magicStore,
         ScheduleViewModel horrorStore
     ) {
@@ -72,13 +72,13 @@ public final class AppNavGraph implements Function1 {
         this.userId = userId;
         this.layout = layout;
         this.searchSource = searchSource;
-        this.config = config;
+        this.searchViewModel = searchViewModel;
         this.mapper = mapper;
-        this.tracker = tracker;
-        this.favoritesStore = favoritesStore;
+        this.logout = logout;
+        this.christmasStore = christmasStore;
         this.animeStore = animeStore;
         this.kidsStore = kidsStore;
-        this.dispatcher = dispatcher;
+        this.superheroStore = superheroStore;
         this.magicStore = magicStore;
         this.horrorStore = horrorStore;
     }
@@ -154,7 +154,7 @@ public final class AppNavGraph implements Function1 {
             navGraphBuilder,
             "search",
             null,
-            new k1.g_2(1781387275, new ViewModelScreen(navController, userId, config), true),
+            new k1.g_2(1781387275, new ViewModelScreen(navController, userId, searchViewModel), true),
             254
         );
 
@@ -170,7 +170,7 @@ public final class AppNavGraph implements Function1 {
             navGraphBuilder,
             "profile",
             null,
-            new k1.g_2(-1526487735, new ProfileScreen(mapper, preferences, repository, session, tracker), true),
+            new k1.g_2(-1526487735, new ProfileScreen(mapper, preferences, repository, session, logout), true),
             254
         );
 
@@ -244,7 +244,7 @@ public final class AppNavGraph implements Function1 {
             navGraphBuilder,
             "christmas",
             null,
-            new k1.g_2(1793268534, new ViewModelScreen(navController, favoritesStore, userId, 0), true),
+            new k1.g_2(1793268534, new ViewModelScreen(navController, christmasStore, userId, 0), true),
             254
         );
 
@@ -268,7 +268,7 @@ public final class AppNavGraph implements Function1 {
             navGraphBuilder,
             "superhero",
             null,
-            new k1.g_2(753474078, new ViewModelScreen(navController, dispatcher, userId, 3), true),
+            new k1.g_2(753474078, new ViewModelScreen(navController, superheroStore, userId, 3), true),
             254
         );
 

@@ -140,14 +140,14 @@ internal class PlayerSetupTask(
 
                     val prefs = AppPreferences(getApplication<Application>())
                     // runBlocking holds the calling thread until both preference reads finish.
-                    val preferHdr = runBlocking { PrefsReadJob(2, prefs).run() as Boolean }
+                    val passthrough = runBlocking { PrefsReadJob(2, prefs).run() as Boolean }
                     val preferStereo = runBlocking { PrefsReadJob(1, prefs).run() as Boolean }
 
-                    val backgroundThreadPriority = if (preferHdr) 1 else 2
+                    val backgroundThreadPriority = if (passthrough) 1 else 2
 
-                val eventListener = PlayerCallbacks(12, this)
+                val decoderSelector = PlayerCallbacks(12, this)
                 val renderersFactory = d5.v_2(getApplication<Application>())
-                renderersFactory.e = eventListener
+                renderersFactory.e = decoderSelector
                 renderersFactory.b = true
                 renderersFactory.a = backgroundThreadPriority
 
@@ -155,7 +155,7 @@ internal class PlayerSetupTask(
 
                     val trackSelector = u5.r_2(getApplication<Application>())
                     val parametersBuilder = u5.j_2(trackSelector.f())
-                    if (!preferHdr) {
+                    if (!passthrough) {
                         parametersBuilder.n = 6
                     } else {
                         parametersBuilder.n = Int.MAX_VALUE

@@ -19,16 +19,16 @@ internal class RefreshRateMatcher(
         val frameRateState = activity.playerManager().frameRateState.value
         if (!activity.refreshMatching && frameRateState > 0 && activity.prefs.r.firstOrNull() == true) {
     activity.playerManager().onRefreshRateSwitch()
-    (player as h5.c0_2).p0(false)
+    player.p0(false)
 
     VideoPlayerActivity.applyFrameRate(activity, activity.playerManager().frameRateState.value)
     val timeoutMs = 4000L // Maximum wait time
-    val cancelTimeout = System.currentTimeMillis()
+    val startTime = System.currentTimeMillis()
 
     var stabilized = false
     // Polls every 100 ms for up to 4000 ms. A rate of 23.976 against a target of 24 differs by
     // 0.024, so it counts as close. When the timeout is reached, playback resumes anyway.
-    while (!stabilized && System.currentTimeMillis() - cancelTimeout < timeoutMs) {
+    while (!stabilized && System.currentTimeMillis() - startTime < timeoutMs) {
         // 1. Get current refresh rate
         val currentRate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // A missing display reads as 0, which never matches the positive target, so the loop
