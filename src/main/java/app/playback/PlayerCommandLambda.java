@@ -23,31 +23,31 @@ public final class PlayerCommandLambda implements Function2 {
     public final int flagValue;
 
     /**
-     * classId 0 makes invoke call PlayerControls, with i passed as a plain int argument and i2
-     * used as the flags.
+     * classId 0 makes invoke call PlayerControls, with index passed as a plain int argument and
+     * changed used as the flags.
      */
-    public PlayerCommandLambda(String str, ExoPlayer exoPlayer, int i, PlayerListener playerListener, long j, int i2) {
+    public PlayerCommandLambda(String title, ExoPlayer exoPlayer, int index, PlayerListener playerListener, long position, int changed) {
         this.classId = 0;
-        this.label = str;
+        this.label = title;
         this.target = exoPlayer;
-        this.intValue = i;
+        this.intValue = index;
         this.argument = playerListener;
-        this.longValue = j;
-        this.flagValue = i2;
+        this.longValue = position;
+        this.flagValue = changed;
     }
 
     /**
-     * classId 1 makes invoke call Control; here i goes into intValue and is later used as the
-     * flags.
+     * classId 1 makes invoke call Control; here changed goes into intValue and is later used as
+     * the flags.
      */
-    public PlayerCommandLambda(MediaSourceHolder mediaSourceHolder, String str, TrackSelection trackSelection, long j, int i, int i2) {
+    public PlayerCommandLambda(MediaSourceHolder mediaSourceHolder, String label, TrackSelection trackSelection, long position, int changed, int defaults) {
         this.classId = 1;
         this.target = mediaSourceHolder;
-        this.label = str;
+        this.label = label;
         this.argument = trackSelection;
-        this.longValue = j;
-        this.intValue = i;
-        this.flagValue = i2;
+        this.longValue = position;
+        this.intValue = changed;
+        this.flagValue = defaults;
     }
 
     @Override

@@ -39,13 +39,13 @@ public final class PlaybackEventListener implements v0_2 {
     public final PlayerManager playerManager;
     public final c0_2 player;
     public final float targetAspectRatio;
-    public final r_2 mediaSourceFactory;
+    public final r_2 trackSelector;
 
-    public PlaybackEventListener(PlayerManager playerManager, c0_2 player, float targetAspectRatio, r_2 mediaSourceFactory) {
+    public PlaybackEventListener(PlayerManager playerManager, c0_2 player, float targetAspectRatio, r_2 trackSelector) {
         this.playerManager = playerManager;
         this.player = player;
         this.targetAspectRatio = targetAspectRatio;
-        this.mediaSourceFactory = mediaSourceFactory;
+        this.trackSelector = trackSelector;
     }
 
     @Override
@@ -62,14 +62,14 @@ public final class PlaybackEventListener implements v0_2 {
         } else {
             pixelWidthHeightRatio = 0.0f;
         }
-        float f2 = pixelWidthHeightRatio > 0.1f ? pixelWidthHeightRatio : targetAspectRatio;
-        if (f2 > 0.1f) {
+        float ratio = pixelWidthHeightRatio > 0.1f ? pixelWidthHeightRatio : targetAspectRatio;
+        if (ratio > 0.1f) {
             float speed = playbackSpeedControl.g();
             // Values within 0.1 of the current one are ignored. At 1.0, a ratio of 1.05 changes
             // nothing, while 1.33 calls prepareSpeedChange and then h(1.33).
-            if (Math.abs(speed - f2) > 0.1f) {
+            if (Math.abs(speed - ratio) > 0.1f) {
                 playerManager.prepareSpeedChange();
-                playbackSpeedControl.h(f2);
+                playbackSpeedControl.h(ratio);
             }
         }
     }
@@ -79,22 +79,21 @@ public final class PlaybackEventListener implements v0_2 {
         // Every error is recorded first, whether or not a recovery follows.
         PlayerManager.recordError(playerManager, error);
         PlayerManager playerManager = this.playerManager;
-        String str = playerManager.currentItemId;
+        String itemId = playerManager.currentItemId;
         c0_2 exoPlayerImpl = player;
-        int i = error.j;
+        int errorCode = error.j;
         // Codes other than 5001, 5002, 4001 and 4003 are only recorded.
-        if (i != 5001 && i != 5002) {
+        if (errorCode != 5001 && errorCode != 5002) {
             // Decoder failures get a single restart per item at the current position.
-            if ((i == 4001 || i == 4003) && str != null && !Intrinsics.areEqual(playerManager.fallbackItemId, str)) {
+            if ((errorCode == 4001 || errorCode == 4003) && itemId != null && !Intrinsics.areEqual(playerManager.fallbackItemId, itemId)) {
                 // Storing the id before the restart means a second decoder error on the same item
                 // ends after recording.
-                playerManager.fallbackItemId = str;
+                playerManager.fallbackItemId = itemId;
                 Log.w("V-NXT_ERROR", "Hardware-Decoder Fehler. Safe-Fallback (1x) ...");
                 // The position is read before k0 so playback resumes where it failed.
                 long currentPosition = exoPlayerImpl.U();
-                r_2 mediaSourceFactory = this.mediaSourceFactory;
-                j_2 mediaConfigWrapper = new j_2(mediaSourceFactory.f());
-                mediaSourceFactory.b(new u5.k(mediaConfigWrapper));
+                j_2 parametersBuilder = new j_2(trackSelector.f());
+                trackSelector.b(new u5.k(parametersBuilder));
                 exoPlayerImpl.k0();
                 exoPlayerImpl.B(5, currentPosition);
                 exoPlayerImpl.v();
@@ -102,36 +101,35 @@ public final class PlaybackEventListener implements v0_2 {
             return;
         }
         // Audio output failures: try another audio track, first stage 1, then stage 2.
-        if (str != null && !Intrinsics.areEqual(playerManager.trackedItemId, str)) {
+        if (itemId != null && !Intrinsics.areEqual(playerManager.trackedItemId, itemId)) {
             // A new item starts its fallback stages from 0.
-            playerManager.trackedItemId = str;
+            playerManager.trackedItemId = itemId;
             playerManager.fallbackStage = 0;
         }
         j1_2 tracks = exoPlayerImpl.X();
         UnmodifiableListIterator iterator = tracks.a.listIterator(0);
         // MIME type of the first selected track in an audio group (type 1)
-        String str2;
+        String selectedMimeType;
         search:
         while (true) {
             if (!iterator.hasNext()) {
-                str2 = null;
+                selectedMimeType = null;
                 break;
             }
             i1_2 trackGroupInfo = (i1_2)iterator.next();
             if (trackGroupInfo.b.c == 1) {
                 int length = trackGroupInfo.a;
-                for (int i2 = 0; i2 < length; ++i2) {
-                    boolean z = false;
+                for (int i = 0; i < length; ++i) {
+                    boolean selected = false;
                     // A failed read of the selection flag counts as not selected.
                     try {
-                        if (trackGroupInfo.e[i2]) {
-                            z = true;
+                        if (trackGroupInfo.e[i]) {
+                            selected = true;
                         }
                     } catch (Throwable th) {
                     }
-                    if (z) {
-                        String str4 = trackGroupInfo.a(i2).n;
-                        str2 = str4;
+                    if (selected) {
+                        selectedMimeType = trackGroupInfo.a(i).n;
                         break search;
                     }
                 }
@@ -143,23 +141,16 @@ public final class PlaybackEventListener implements v0_2 {
         mimeSet.add("audio/true-hd");
         mimeSet.add("audio/vnd.dts.hd");
         mimeSet.add("audio/vnd.dts");
-        if (str2 != null) {
-            String input = str2;
-            int i4 = 0;
-            if (!StringsKt.isBlank(input)) {
-                i4 = 1;
-            }
-            if (i4 != 0) {
-                mimeSet.add(str2);
-            }
+        if (selectedMimeType != null && !StringsKt.isBlank(selectedMimeType)) {
+            mimeSet.add(selectedMimeType);
         }
         Set codecSet = mimeSet.build();
         // The position is read once so both stages restart at the same point.
         long currentPosition = exoPlayerImpl.U();
-        boolean bl2 = false;
+        boolean surroundApplied = false;
         if (playerManager.fallbackStage == 0) {
             j1_2 tracks2 = exoPlayerImpl.X();
-            String string = error.a();
+            String errorName = error.a();
             String id = playerManager.currentItemId;
             if (id != null) {
                 if (!Intrinsics.areEqual(playerManager.trackedItemId, id)) {
@@ -169,17 +160,16 @@ public final class PlaybackEventListener implements v0_2 {
                 if (playerManager.fallbackStage < 1) {
                     e1_2 trackSelectionOverride = PlayerManager.selectAudioTrack(tracks2, true, playerManager.getPreferredLanguage(), (Integer)null, codecSet, true);
                     if (trackSelectionOverride != null) {
-                        boolean bl3 = playerManager.applyOverride(trackSelectionOverride, "fallback1_surround:".concat(string));
-                        if (bl3) {
+                        surroundApplied = playerManager.applyOverride(trackSelectionOverride, "fallback1_surround:".concat(errorName));
+                        if (surroundApplied) {
                             playerManager.fallbackStage = 1;
                         }
-                        bl2 = bl3;
                     }
                 }
             }
             // On success, restart at the saved position and stop. On failure, fall through to
             // stage 2 in the same call.
-            if (bl2) {
+            if (surroundApplied) {
                 exoPlayerImpl.k0();
                 exoPlayerImpl.B(5, currentPosition);
                 exoPlayerImpl.p0(true);
@@ -190,9 +180,9 @@ public final class PlaybackEventListener implements v0_2 {
         }
         if (playerManager.fallbackStage == 1) {
             j1_2 tracks3 = exoPlayerImpl.X();
-            String string = error.a();
+            String errorName = error.a();
             String id = playerManager.currentItemId;
-            boolean bl5 = false;
+            boolean stereoApplied = false;
             if (id != null) {
                 if (!Intrinsics.areEqual(playerManager.trackedItemId, id)) {
                     playerManager.trackedItemId = id;
@@ -202,15 +192,14 @@ public final class PlaybackEventListener implements v0_2 {
                     // The second attempt passes false and 2 instead of true and null.
                     e1_2 trackSelectionOverride = PlayerManager.selectAudioTrack(tracks3, false, playerManager.getPreferredLanguage(), (Integer)2, codecSet, true);
                     if (trackSelectionOverride != null) {
-                        boolean bl6 = playerManager.applyOverride(trackSelectionOverride, "fallback2_stereo:".concat(string));
-                        if (bl6) {
+                        stereoApplied = playerManager.applyOverride(trackSelectionOverride, "fallback2_stereo:".concat(errorName));
+                        if (stereoApplied) {
                             playerManager.fallbackStage = 2;
                         }
-                        bl5 = bl6;
                     }
                 }
             }
-            if (bl5) {
+            if (stereoApplied) {
                 exoPlayerImpl.k0();
                 exoPlayerImpl.B(5, currentPosition);
                 exoPlayerImpl.p0(true);

@@ -9,10 +9,10 @@ import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
+import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
-
-import z9.q_2;
 
 public final class TimestampViewModel extends ViewModel {
     public final m1_2 itemsState;
@@ -24,7 +24,7 @@ public final class TimestampViewModel extends ViewModel {
     public boolean loaded;
 
     public TimestampViewModel() {
-        q_2 emptyState = q_2.j;
+        List emptyState = CollectionsKt.emptyList();
         this.itemsState = z0_2.c(emptyState);
         this.detailState = z0_2.c(emptyState);
         this.isDetailOpen = z0_2.c(Boolean.FALSE);
@@ -38,17 +38,14 @@ public final class TimestampViewModel extends ViewModel {
      */
     public static final LocalDateTime parseDateTime(TimestampViewModel timestampViewModel, String str) {
         if (str == null || StringsKt.isBlank(str)) {
-            LocalDateTime localDateTime = LocalDateTime.MIN;
-            return localDateTime;
+            return LocalDateTime.MIN;
         }
         try {
             // Text must carry an offset. The time is taken in UTC, so 10:00+02:00 becomes 08:00 and
             // 10:00Z stays 10:00.
-            LocalDateTime localDateTime2 = OffsetDateTime.parse(str).withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime();
-            return localDateTime2;
+            return OffsetDateTime.parse(str).withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime();
         } catch (DateTimeParseException e) {
-            LocalDateTime localDateTime3 = LocalDateTime.MIN;
-            return localDateTime3;
+            return LocalDateTime.MIN;
         }
     }
 }
